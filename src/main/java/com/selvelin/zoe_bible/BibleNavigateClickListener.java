@@ -1,0 +1,18 @@
+package com.selvelin.zoe_bible;
+
+import android.view.View;
+
+/**
+ * A click only calls openFontSize; the clicked view is unused.
+ */
+class BibleNavigateClickListener implements View.OnClickListener{
+	final AmharicBible bible;
+
+	BibleNavigateClickListener(AmharicBible bible){
+		this.bible = bible;
+	}
+	@Override
+	public void onClick(View v) {
+		bible.openFontSize();
+	}
+}

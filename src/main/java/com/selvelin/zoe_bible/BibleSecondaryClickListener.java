@@ -1,0 +1,19 @@
+package com.selvelin.zoe_bible;
+
+import android.view.View;
+
+class BibleSecondaryClickListener implements View.OnClickListener
+{
+	final AmharicBible bible;
+	
+	BibleSecondaryClickListener(final AmharicBible bible) {
+		this.bible = bible;
+	}
+	
+	/**
+	 * Each click opens or closes the sliding menu.
+	 */
+	public void onClick(final View view) {
+		this.bible.toggleSlidingMenu();
+	}
+}

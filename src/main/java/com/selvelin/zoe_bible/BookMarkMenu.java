@@ -1,0 +1,102 @@
+package com.selvelin.zoe_bible;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.Toast;
+
+import om.ministries.zoe_bible.R;
+
+/**
+ * Options for the selected bookmark. The result code tells the caller what happened: 1 after
+ * opening, RESULT_OK after deleting, RESULT_CANCELED on cancel.
+ */
+public class BookMarkMenu extends Activity {
+
+    /**
+     * Read when the activity object is constructed, so AmharicBible's typeface must already be set
+     * before this screen starts.
+     */
+    Typeface typeface = AmharicBible.getTypeface();
+
+    BookmarkStore bookmarkDb;
+
+    private void setCancelledResult() {
+        Intent i = new Intent();
+        setResult(Activity.RESULT_OK, i);
+    }
+
+    final void cancelAndFinish() {
+        Intent i = new Intent();
+        setResult(Activity.RESULT_CANCELED, i);
+        finish();
+    }
+
+    final void openSelectedBookmark() {
+        Cursor cursor = bookmarkDb.getBookmark(BookmarkActivity
+                .getSelectedBookmarkId());
+        // Columns are read by position: 5 is chapter, 2 testament, 4 book index. Each is stored as
+        // text and parsed, so a non-numeric value throws NumberFormatException.
+        int chapterNumber = Integer.parseInt(cursor.getString(5));
+        AmharicBible.setTestament(Integer.parseInt(cursor.getString(2)));
+        AmharicBible.setBookIndex(Integer.parseInt(cursor.getString(4)));
+        AmharicBible.getInstance().setChapter(chapterNumber);
+        Intent i = new Intent();
+        setResult(1, i);
+        finish();
+    }
+
+    final void deleteSelectedBookmark() {
+        long selectedBookmarkId = BookmarkActivity
+                .getSelectedBookmarkId();
+        bookmarkDb.deleteBookmark(selectedBookmarkId);
+        Toast.makeText(this, "Selected bookmark deleted !!",
+                Toast.LENGTH_SHORT).show();
+        setCancelledResult();
+        finish();
+    }
+
+    final void deleteAllBookmarks() {
+        bookmarkDb.deleteAllBookmarks();
+        Toast.makeText(this, "All bookmarks deleted!!", Toast.LENGTH_SHORT)
+                .show();
+        setCancelledResult();
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.mark_menu);
+
+        bookmarkDb = new BookmarkStore(this);
+        bookmarkDb.open();
+
+        Button b, c, d, e;
+        b = (Button) findViewById(R.id.contBTN);
+        c = (Button) findViewById(R.id.button2);
+        d = (Button) findViewById(R.id.button3);
+        e = (Button) findViewById(R.id.button4);
+
+        b.setTypeface(typeface);
+        c.setTypeface(typeface);
+        d.setTypeface(typeface);
+        e.setTypeface(typeface);
+
+        b.setOnClickListener(new BookMarkMenuFirstClickListener(this));
+        e.setOnClickListener(new BookMarkMenuFourthClickListener(this));
+        d.setOnClickListener(new BookMarkMenuThirdClickListener(this));
+        c.setOnClickListener(new BookMarkMenuSecondClickListener(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The store opened in onCreate stays open until the activity is destroyed.
+        bookmarkDb.close();
+    }
+
+}

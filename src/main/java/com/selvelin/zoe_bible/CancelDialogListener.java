@@ -1,0 +1,20 @@
+package com.selvelin.zoe_bible;
+
+import android.content.DialogInterface;
+
+class CancelDialogListener implements DialogInterface.OnClickListener
+{
+	final AmharicBible bible;
+	
+	CancelDialogListener(final AmharicBible bible) {
+		this.bible = bible;
+	}
+	
+	/**
+	 * Only dismisses the dialog; the held bible reference is unused.
+	 */
+	@Override
+	public void onClick(final DialogInterface dialogInterface, final int n) {
+		dialogInterface.dismiss();
+	}
+}

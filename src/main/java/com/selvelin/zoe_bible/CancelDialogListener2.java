@@ -1,0 +1,20 @@
+package com.selvelin.zoe_bible;
+
+import android.content.DialogInterface;
+
+/**
+ * Only dismisses; selectedResult stays set until the next long press.
+ */
+class CancelDialogListener2 implements DialogInterface.OnClickListener{
+	final SearchFragment fragment;
+
+	CancelDialogListener2(SearchFragment fragment){
+		this.fragment = fragment;
+	}
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.selvelin.zoe_bible;
+
+import android.view.View;
+
+class InputSubmitClickListener implements View.OnClickListener
+{
+	final AmharicInput input;
+	
+	InputSubmitClickListener(final AmharicInput input) {
+		this.input = input;
+	}
+	
+	/**
+	 * Any click calls onKeyboardReset; the clicked view is ignored.
+	 */
+	public void onClick(final View view) {
+		this.input.onKeyboardReset();
+	}
+}

@@ -1,0 +1,19 @@
+package com.selvelin.zoe_bible;
+
+import android.view.View;
+
+/**
+ * Opens the bookmarks on any click of the attached view.
+ */
+class MenuClickListener implements View.OnClickListener {
+    final AmharicBible bible;
+
+    MenuClickListener(AmharicBible bible) {
+        this.bible = bible;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.bible.openBookmarks();
+    }
+}

@@ -1,0 +1,21 @@
+package com.selvelin.zoe_bible;
+
+import android.view.View;
+
+/**
+ * Shows the interstitial, shares the selected verse as text, then hides the context menu.
+ */
+class RefreshClickListener implements View.OnClickListener {
+    final AmharicBible bible;
+
+    RefreshClickListener(AmharicBible bible) {
+        this.bible = bible;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.bible.showInterstitial();
+        this.bible.shareAsText();
+        this.bible.hideContextMenu();
+    }
+}

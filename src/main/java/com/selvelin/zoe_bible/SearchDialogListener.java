@@ -1,0 +1,25 @@
+package com.selvelin.zoe_bible;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+class SearchDialogListener implements DialogInterface.OnClickListener
+{
+	final EditText input;
+	final AmharicBible bible;
+	
+	SearchDialogListener(final AmharicBible bible, final EditText input) {
+		this.bible = bible;
+		this.input = input;
+	}
+	
+	@Override
+	public void onClick(final DialogInterface dialogInterface, final int n) {
+		if (this.input.getText().toString().replaceAll(" ", "").length() == 0) {
+		}
+		// Passes the verse text held by the bible and the raw entered text to saveBookmark, then
+		// closes the dialog.
+		this.bible.saveBookmark(this.bible.selectedVerseText, this.input.getText().toString());
+		dialogInterface.dismiss();
+	}
+}

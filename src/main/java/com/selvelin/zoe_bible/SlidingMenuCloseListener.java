@@ -1,0 +1,18 @@
+package com.selvelin.zoe_bible;
+
+/**
+ * Shows the interstitial, then notifies the search fragment of the menu state change.
+ */
+class SlidingMenuCloseListener implements com.jeremyfeinstein.slidingmenu.lib.o {
+    final AmharicBible bible;
+
+    SlidingMenuCloseListener(AmharicBible bible) {
+        this.bible = bible;
+    }
+
+    @Override
+    public final void a() {
+        this.bible.showInterstitial();
+        this.bible.searchFragment.onMenuStateChanged();
+    }
+}
