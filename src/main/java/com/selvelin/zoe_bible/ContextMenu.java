@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
+import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
@@ -42,9 +43,9 @@ public class ContextMenu extends LinearLayout {
         // constructor outside edit mode.
         if (!this.isInEditMode()) {
             // The cast requires modal_in and modal_out to have a set as their root element.
-            showAnimation = (AnimationSet) AnimationLoader.loadAnimation(this.context,
+            showAnimation = (AnimationSet) AnimationUtils.loadAnimation(this.context,
                     R.anim.modal_in);
-            hideAnimation = (AnimationSet) AnimationLoader.loadAnimation(this.context,
+            hideAnimation = (AnimationSet) AnimationUtils.loadAnimation(this.context,
                     R.anim.modal_out);
 
             AnimationSet set = new AnimationSet(true);

@@ -23,11 +23,11 @@ class ContextMenuItemLongClickListener implements AdapterView.OnItemLongClickLis
             view.getLocationOnScreen(location);
             Log.w("Amharic Bible", "context menu location x=" + location[0] + " y=" + location[1]);
             // Row data slot 0 holds the verse text and slot 2 the bookmark flag.
-            String verseText = (String)this.bible.verseAdapter.getRowData(position)[0];
+            String verseText = (String)this.bible.verseAdapter.getRow(position)[0];
             // Selection state is stored before the menu is shown.
             this.bible.noteFlag = position;
-            this.bible.verseAdapter.select(position);
-            this.bible.hasBookmark = ((Boolean)this.bible.verseAdapter.getRowData(position)[2]).booleanValue();
+            this.bible.verseAdapter.toggleSelected(position);
+            this.bible.hasBookmark = ((Boolean)this.bible.verseAdapter.getRow(position)[2]).booleanValue();
             this.bible.showContextMenu(verseText, location);
         }
 

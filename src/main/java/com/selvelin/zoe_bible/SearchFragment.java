@@ -91,8 +91,8 @@ public class SearchFragment extends Fragment implements RadioGroup.OnCheckedChan
 	 }
 	 
 	 private Dialog createOpenDialog(){
-			AlertDialog.Builder builder=new AlertDialog.Builder(b());
-			TextView title=new TextView(b());
+			AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
+			TextView title=new TextView(getActivity());
 	  		title.setTextSize(18);
 	  		title.setTypeface(typeface);
 	  		title.setText("\u12ed\u1204\u1295\u1295 \u121d\u12d5\u122b\u134d \u12ad\u1348\u1275?? ");
@@ -118,7 +118,7 @@ public class SearchFragment extends Fragment implements RadioGroup.OnCheckedChan
 			String content = null;
 			BufferedReader reader = null;
 			try {
-			    InputStream verseStream = b().getAssets().open(fileName);	    			    
+			    InputStream verseStream = getActivity().getAssets().open(fileName);	    			    
 				reader = new BufferedReader(new InputStreamReader(verseStream));
 				StringBuilder builder=new StringBuilder();
 				String line=null;
@@ -136,25 +136,25 @@ public class SearchFragment extends Fragment implements RadioGroup.OnCheckedChan
 
 	
 		@Override
-		public void d(Bundle savedInstanceState) {
-			super.d(savedInstanceState);
+		public void onActivityCreated(Bundle savedInstanceState) {
+			super.onActivityCreated(savedInstanceState);
 			typeface=AmharicBible.getTypeface();
-			searchLayout=(RelativeLayout)b().findViewById(R.id.searchRL);
-			searchInput=(EditText) b().findViewById(R.id.edit5555);
-			inputContainer=(FrameLayout)b().findViewById(R.id.aiContainer);
-			amharicInput =new AmharicInput(b());
+			searchLayout=(RelativeLayout)getActivity().findViewById(R.id.searchRL);
+			searchInput=(EditText) getActivity().findViewById(R.id.edit5555);
+			inputContainer=(FrameLayout)getActivity().findViewById(R.id.aiContainer);
+			amharicInput =new AmharicInput(getActivity());
 			amharicInput.setTarget(searchInput);
 			if(inputContainer!=null)
 				inputContainer.addView(amharicInput,new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-			scopeGroup=(RadioGroup)b().findViewById(R.id.radioGroup);
-			thisBookRadio=(RadioButton)b().findViewById(R.id.radiothisbook);
-			titleView=(TextView)b().findViewById(R.id.serachTitle);
+			scopeGroup=(RadioGroup)getActivity().findViewById(R.id.radioGroup);
+			thisBookRadio=(RadioButton)getActivity().findViewById(R.id.radiothisbook);
+			titleView=(TextView)getActivity().findViewById(R.id.serachTitle);
 			if(titleView!=null)
 				titleView.setTypeface(typeface,Typeface.BOLD);
-			frameLayout=(FrameLayout)b().findViewById(R.id.frameLayout1);
-			RadioButton radioNT=(RadioButton)b().findViewById(R.id.radioNT);
-			RadioButton radioOT=(RadioButton)b().findViewById(R.id.radioOT);
-			RadioButton radioAll=(RadioButton)b().findViewById(R.id.radioAll);
+			frameLayout=(FrameLayout)getActivity().findViewById(R.id.frameLayout1);
+			RadioButton radioNT=(RadioButton)getActivity().findViewById(R.id.radioNT);
+			RadioButton radioOT=(RadioButton)getActivity().findViewById(R.id.radioOT);
+			RadioButton radioAll=(RadioButton)getActivity().findViewById(R.id.radioAll);
 			thisBookRadio.setTypeface(typeface);
 			// The default scope is checked before the listener is attached at the call below, so
 			// onCheckedChanged does not run here; resetSearchScope applies it next.
@@ -165,11 +165,11 @@ public class SearchFragment extends Fragment implements RadioGroup.OnCheckedChan
 			scopeGroup.setOnCheckedChangeListener(this);
 			
 			resetSearchScope();	
-			searchButton=(ImageButton)b().findViewById(R.id.Search_GO);
+			searchButton=(ImageButton)getActivity().findViewById(R.id.Search_GO);
 			searchButton.setOnClickListener(new SearchClickListener(this));
 			
 			actionDialog=createOpenDialog();
-			resultList=(ListView)b().findViewById(R.id.resultList);
+			resultList=(ListView)getActivity().findViewById(R.id.resultList);
 			resultList.setOnItemLongClickListener(new ResultLongClickListener(this));
 			
 		
@@ -205,20 +205,20 @@ public class SearchFragment extends Fragment implements RadioGroup.OnCheckedChan
 				new SearchTask(this).execute(new String[]{searchText});
 			}
 			else
-				Toast.makeText(b(), "You must enter at least 2 letters!", Toast.LENGTH_SHORT).show();
+				Toast.makeText(getActivity(), "You must enter at least 2 letters!", Toast.LENGTH_SHORT).show();
 		
 		}
 		
 		 @Override
-			public void j() {
-				super.j();
+			public void onResume() {
+				super.onResume();
 				resetSearchScope();				
 			}
 
 			
 			@Override
-			public void k() {
-				super.k();
+			public void onPause() {
+				super.onPause();
 			}
 		
 			 @Override
@@ -233,13 +233,13 @@ public class SearchFragment extends Fragment implements RadioGroup.OnCheckedChan
 			    	case R.id.radioNT:
 			    		bookFilter=null;
 			    		testament=1;
-			    		scopeLabel="በ"+c().getString(R.string.newRadioButton);
+			    		scopeLabel="በ"+getResources().getString(R.string.newRadioButton);
 			    		
 			    		break;
 			    	case R.id.radioOT:
 			    		bookFilter=null;
 			    		testament=0;
-			    		scopeLabel="በ"+c().getString(R.string.oldRadioButton);
+			    		scopeLabel="በ"+getResources().getString(R.string.oldRadioButton);
 			    		break;
 			    	case R.id.radioAll:
 			    		bookFilter=null;
@@ -250,7 +250,7 @@ public class SearchFragment extends Fragment implements RadioGroup.OnCheckedChan
 			    	
 			    }
 			 public void showResults(){
-					SearchResultAdapter resultAdapter= new SearchResultAdapter(b(), getSearchResults(), searchText);
+					SearchResultAdapter resultAdapter= new SearchResultAdapter(getActivity(), getSearchResults(), searchText);
 					resultList.setAdapter(resultAdapter);
 					titleView.setSelected(true);
 					// The count shown is the number of matching verses (the list size), not
@@ -259,7 +259,7 @@ public class SearchFragment extends Fragment implements RadioGroup.OnCheckedChan
 					titleView.setTextSize(15);
 				}
 			 protected ProgressDialog createProgressDialog() {
-					ProgressDialog dialog = new ProgressDialog(b());
+					ProgressDialog dialog = new ProgressDialog(getActivity());
 					dialog.setMessage("Searching...           ");
 					return dialog;
 				}

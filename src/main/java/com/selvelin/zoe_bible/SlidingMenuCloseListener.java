@@ -13,6 +13,6 @@ class SlidingMenuCloseListener implements com.jeremyfeinstein.slidingmenu.lib.o 
     @Override
     public final void a() {
         this.bible.showInterstitial();
-        this.bible.searchFragment.onMenuStateChanged();
+        this.bible.searchFragment.resetSearchScope();
     }
 }

@@ -123,7 +123,7 @@ public class VerseSend extends Activity implements View.OnClickListener {
 		return builder.create();
 	}
 	protected void resetPosition() {
-		position = position;
+		themeIndex = position;
 	}
 
 

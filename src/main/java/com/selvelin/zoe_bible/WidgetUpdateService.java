@@ -1,8 +1,5 @@
 package com.selvelin.zoe_bible;
 
-import a.a.a.b_2;
-import a.a.a.b.p;
-
 import android.app.PendingIntent;
 import android.app.Service;
 import android.appwidget.AppWidgetManager;
@@ -18,6 +15,9 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.Random;
+
+import org.joda.time.DateTime;
+import org.joda.time.chrono.EthiopicChronology;
 
 import om.ministries.zoe_bible.R;
 
@@ -49,7 +49,7 @@ public class WidgetUpdateService extends Service
     int chapter;
     String[] bookKeys;
     String[] chapterCounts;
-    b_2 calendar;
+    DateTime calendar;
     String[] weekdayNames = { "ሰኞ", "ማክስኞ", "ረቡዕ", "ሀሙስ", "ዓርብ", "ቅዳሜ", "እሁድ" };
     float scrollPercent = 0.0f;
     boolean useAmharic = true;
@@ -75,10 +75,10 @@ public class WidgetUpdateService extends Service
     }
     
     public Bitmap buildVerseBitmap() {
-        this.calendar = new b_2();
-        final b_2 date = this.calendar.a_(p.Z());
-        // weekdayNames has seven entries, so g() must return 1 to 7.
-        final String s = this.weekdayNames[this.calendar.g() - 1] + "     " + date.a("dd - MM - yyyy");
+        this.calendar = new DateTime();
+        final DateTime date = this.calendar.withChronology(EthiopicChronology.getInstance());
+        // weekdayNames has seven entries, so getDayOfWeek() must return 1 to 7.
+        final String s = this.weekdayNames[this.calendar.getDayOfWeek() - 1] + "     " + date.toString("dd - MM - yyyy");
         BufferedReader bufferedReader = null;
         try {
             // The asset name is the book key, a dot and the chapter, for example "genesis.3".

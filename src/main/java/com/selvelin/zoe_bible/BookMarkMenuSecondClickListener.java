@@ -1,0 +1,19 @@
+package com.selvelin.zoe_bible;
+
+import android.view.View;
+
+/**
+ * The delete button (button2): deletes the selected bookmark.
+ */
+class BookMarkMenuSecondClickListener implements View.OnClickListener {
+    final BookMarkMenu menu;
+
+    BookMarkMenuSecondClickListener(BookMarkMenu menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public void onClick(View v) {
+        menu.deleteSelectedBookmark();
+    }
+}

@@ -1,0 +1,19 @@
+package com.selvelin.zoe_bible;
+
+import android.view.View;
+
+/**
+ * The delete-all button (button3): deletes every bookmark.
+ */
+class BookMarkMenuThirdClickListener implements View.OnClickListener {
+    final BookMarkMenu menu;
+
+    BookMarkMenuThirdClickListener(BookMarkMenu menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public void onClick(View v) {
+        menu.deleteAllBookmarks();
+    }
+}
