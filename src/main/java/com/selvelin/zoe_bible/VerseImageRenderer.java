@@ -41,7 +41,7 @@ class VerseImageRenderer {
 	}
 
 	/**
-	 * The header goes above the text, white on dark grey. The flag is not used.
+	 * The dated header goes above the verse, light text on dark grey. The flag is not used.
 	 */
 	Bitmap createShareImage(String header, String text, boolean flag) {
 		return draw(Color.rgb(40, 40, 40), layout(header, 24, Color.LTGRAY, Layout.Alignment.ALIGN_NORMAL),
