@@ -82,7 +82,7 @@ public class SearchResultAdapter extends BaseAdapter {
 		 Spannable spanString = new SpannableString(details[2]);
 		 // Term "ab" in "xxabyab z" splits into ["xx","y"," z"], giving spans [2,4) and [5,7).
 		 // Each piece's length moves start past the text that comes before the next match.
-		 String[] splits=details[2].split(Pattern.quote(searchTerm));
+		 String[] splits=details[2].split(Pattern.quote(searchTerm), -1);
 		 int start=0;
 		 int finish;
 		 for(int s=0;s<splits.length-1;s++){

@@ -52,7 +52,7 @@ public class SearchTask extends AsyncTask{
 							searchResults.add(new String[]{fragment.bookFileNames[b],""+c,verse,""+AmharicBible.getBookIndex(),""+fragment.testament});
 							// Pattern.quote makes the search text match literally. E.g. "xxabyab
 							// z" split on "ab" gives 3 pieces, which adds 2.
-							String[] splits=verse.split(Pattern.quote(text));
+							String[] splits=verse.split(Pattern.quote(text), -1);
 							fragment.matchCount+=splits.length-1;
 						}
 					}
@@ -74,7 +74,7 @@ public class SearchTask extends AsyncTask{
 						for(String verse:verses){
 							if (verse.contains(text)){
 								searchResults.add(new String[]{fragment.bookFileNames[b],""+c,verse,""+b,""+fragment.testament});
-								String[] splits=verse.split(Pattern.quote(text));
+								String[] splits=verse.split(Pattern.quote(text), -1);
 								fragment.matchCount+=splits.length-1;
 							}
 						}
@@ -92,7 +92,7 @@ public class SearchTask extends AsyncTask{
 						for(String verse:verses){
 							if (verse.contains(text)){
 								searchResults.add(new String[]{fragment.bookFileNames[b],""+c,verse,""+b,""+fragment.testament});
-								String[] splits=verse.split(Pattern.quote(text));
+								String[] splits=verse.split(Pattern.quote(text), -1);
 								fragment.matchCount+=splits.length-1;
 							}
 						}
@@ -114,7 +114,7 @@ public class SearchTask extends AsyncTask{
 								// testament: 0 for these books and 1 in the loop below. b restarts
 								// at 0 for each list.
 								searchResults.add(new String[]{fragment.bookFileNames[b],""+c,verse,""+b,"0"});
-								String[] splits=verse.split(Pattern.quote(text));
+								String[] splits=verse.split(Pattern.quote(text), -1);
 								fragment.matchCount+=splits.length-1;
 							}
 						}
@@ -131,7 +131,7 @@ public class SearchTask extends AsyncTask{
 						for(String verse:verses){
 							if (verse.contains(text)){
 								searchResults.add(new String[]{fragment.bookFileNames[b],""+c,verse,""+b,"1"});
-								String[] splits=verse.split(Pattern.quote(text));
+								String[] splits=verse.split(Pattern.quote(text), -1);
 								fragment.matchCount+=splits.length-1;
 							}
 						}
