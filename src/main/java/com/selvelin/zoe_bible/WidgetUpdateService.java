@@ -71,7 +71,7 @@ public class WidgetUpdateService extends Service
         else {
             s = WidgetUpdateService.amharicBookTitles[this.bookIndex];
         }
-        return input.replace(split[0], "") + "\"\n" + s + " " + this.chapter + ":" + replace;
+        return input.substring(split[0].length()) + "\"\n" + s + " " + this.chapter + ":" + replace;
     }
     
     public Bitmap buildVerseBitmap() {
