@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +46,9 @@ public class AmharicInputTest {
     public void keyboardTypesIntoSearchField() {
         AmharicBible.setTestament(0);
         AmharicBible.setBookIndex(0);
-        AmharicBible r = Robolectric.buildActivity(AmharicBible.class).setup().get();
+        ActivityController<AmharicBible> c = Robolectric.buildActivity(AmharicBible.class);
+        c.get().setChapter(1);
+        AmharicBible r = c.setup().get();
         in = (AmharicInput) ((ViewGroup) r.findViewById(R.id.aiContainer)).getChildAt(0);
         press("main", "ለ");
         EditText field = (EditText) r.findViewById(R.id.edit5555);

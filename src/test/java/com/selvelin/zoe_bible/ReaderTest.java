@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -43,9 +44,9 @@ public class ReaderTest {
         AmharicBible.setBookIndex(0);
         AmharicBible.language = 0;
         AmharicBible.multiSelectMode = false;
-        reader = Robolectric.buildActivity(AmharicBible.class).setup().get();
-        reader.setChapter(1);
-        reader.loadVerses();
+        ActivityController<AmharicBible> controller = Robolectric.buildActivity(AmharicBible.class);
+        controller.get().setChapter(1);
+        reader = controller.setup().get();
     }
 
     private void click(int id) {
@@ -150,9 +151,10 @@ public class ReaderTest {
         View panel = reader.findViewById(R.id.historyPanel);
         assertTrue(panel.isShown());
         ListView history = (ListView) reader.findViewById(R.id.historyList);
-        assertEquals(2, history.getAdapter().getCount());
-        View row = history.getAdapter().getView(1, null, history);
-        assertEquals("ኦሪት ዘፍጥረት", ((TextView) row.findViewById(R.id.history_book_name)).getText().toString());
+        View row = history.getAdapter().getView(0, null, history);
+        assertEquals("ምዕራፍ  2", ((TextView) row.findViewById(R.id.history_chapter)).getText().toString());
+        row = history.getAdapter().getView(1, null, history);
+        assertEquals("ምዕራፍ  1", ((TextView) row.findViewById(R.id.history_chapter)).getText().toString());
         row.findViewById(R.id.imageButton1).performClick();
         assertEquals("ኦሪት ዘፍጥረት 1", title());
         assertFalse(panel.isShown());
