@@ -386,7 +386,13 @@ public class AmharicBible extends FragmentActivity {
         verseContextMenu.requestLayout();
     }
 
+    /** Hiding ends multi-select; the selected verses stay the menu's text for the screens it started. */
     public void hideContextMenu() {
+        if (multiSelectMode) {
+            selectedVerseText = selectedText();
+            multiSelectMode = false;
+            multiSelectButton.setImageResource(R.drawable.ic_multi_select);
+        }
         verseContextMenu.setVisibility(View.GONE);
     }
 

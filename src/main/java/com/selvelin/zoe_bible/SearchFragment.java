@@ -192,6 +192,8 @@ public class SearchFragment extends Fragment implements RadioGroup.OnCheckedChan
 			onCheckedChanged(scopeGroup, checkedId);
 			if(searchResults!=null)
 				searchResults.clear();
+			if(resultList!=null)
+				resultList.setAdapter(null);
 		}
 		
 		public void startSearch(){

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.InputStream;
 import java.util.Scanner;
@@ -216,11 +217,17 @@ public class ReaderTest {
     }
 
     @Test
-    public void multiSelectCopiesEverySelectedVerse() {
+    public void multiSelectSharesEverySelectedVerseThenEnds() {
         ListView list = (ListView) reader.findViewById(R.id.verseList);
         longPress(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        float dp = reader.getResources().getDisplayMetrics().density;
+        assertTrue(reader.findViewById(R.id.bookmarkBtn).getWidth() >= 40 * dp);
+        assertTrue(reader.multiSelectButton.getWidth() >= 40 * dp);
         click(R.id.multiSelectBtn);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AmharicBible.multiSelectMode);
+        assertTrue(reader.verseContextMenu.getTop() >= reader.findViewById(R.id.topbar).getBottom());
         list.performItemClick(null, 3, 3);
         list.performItemClick(null, 0, 0);
         assertTrue((Boolean) reader.verseAdapter.getRow(3)[3]);
@@ -229,6 +236,21 @@ public class ReaderTest {
         click(R.id.copyBtn);
         ClipboardManager clipboard = (ClipboardManager) reader.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(verse(0) + "\n" + verse(3), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // hiding the menu ends the mode, so a long press opens it again
+        assertFalse(AmharicBible.multiSelectMode);
+        longPress(1);
+        assertTrue(reader.verseContextMenu.isShown());
+        click(R.id.multiSelectBtn);
+        list.performItemClick(null, 4, 4);
+        click(R.id.verseImageBtn);
+        // VerseSend draws this after the menu is gone
+        assertEquals(verse(1) + "\n" + verse(4) + "\n\n" + title(), reader.getQuoteForShare());
+        longPress(2);
+        click(R.id.multiSelectBtn);
+        list.performItemClick(null, 5, 5);
+        click(R.id.facebookBtn);
+        Robolectric.buildActivity(FBshare.class, shadowOf(reader).getNextStartedActivity()).setup();
+        assertEquals(verse(2) + "\n" + verse(5) + "\n\n" + title(), ShadowLog.getLogsForTag("WallPoster").get(0).msg);
     }
 
     @Test

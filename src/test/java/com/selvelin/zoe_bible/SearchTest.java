@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
@@ -51,8 +52,13 @@ public class SearchTest {
     @Test
     public void wholeBibleSearchOpensNtHit() {
         open(0, 0);
+        r.findViewById(R.id.menuBtn).performClick();
         ListView list = search(R.id.radioAll, "Enoch");
         assertEquals(12, list.getCount());
+        // on the host's 320x470dp screen the hits show above the hidden keyboard, in light text on the dark menu
+        assertTrue(list.getChildCount() >= 3);
+        TextView title = (TextView) r.findViewById(R.id.serachTitle);
+        assertTrue(Color.luminance(title.getCurrentTextColor()) > 0.5f);
         assertEquals(13, SearchFragment.matchCount);
         assertTrue(((TextView) r.findViewById(R.id.serachTitle)).getText().toString().contains(" 12 "));
         assertEquals("0", ((String[]) list.getItemAtPosition(0))[4]);
@@ -67,6 +73,10 @@ public class SearchTest {
         assertEquals(18, AmharicBible.getBookIndex());
         ListView verses = (ListView) r.findViewById(R.id.verseList);
         assertEquals(hit[2], ((Object[]) verses.getItemAtPosition(4))[0]);
+        r.findViewById(R.id.closeMenuBtn).performClick();
+        r.findViewById(R.id.menuBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getChildCount());
     }
 
     @Test
