@@ -17,9 +17,10 @@ class AboutSplashThread extends Thread
 			par1.printStackTrace();
 		}
 		finally {
-			// This runs even if the sleep is interrupted, so openAmharicBible is always called, on
-			// this thread.
-			this.aboutSystems.openAmharicBible();
+			// This runs even if the sleep is interrupted, on this thread. A splash the user has
+			// left is finishing (it finishes on pause) and opens nothing.
+			if (!this.aboutSystems.isFinishing())
+				this.aboutSystems.openAmharicBible();
 		}
 	}
 }

@@ -234,6 +234,8 @@ public class AmharicInput extends LinearLayout implements View.OnClickListener {
             }
         } else if (v.getTag() == "geeznum") {
 
+            // A digit key inserts beside the typed consonant rather than replacing it.
+            geezComposing = 0;
             Button b;
             geezKeyRow.removeAllViews();
             // Digit row: 11 keys with code points 0x0030 through 0x003A.
@@ -277,13 +279,13 @@ public class AmharicInput extends LinearLayout implements View.OnClickListener {
             imm.showSoftInput(editor, 0);
         } else { // syllable forms in the upper row replace the typed consonant
 
-            // Form and digit keys carry no tag and land here. While composing is set, any such key
-            // first deletes the character before the cursor, so the form replaces the typed
-            // consonant. Composing is then cleared, so a second form key inserts rather than
-            // replaces.
+            // Form and digit keys carry no tag and land here. While composing is set and the cursor
+            // is past the start, a form key first deletes the character before the cursor, so the
+            // form replaces the typed consonant. Composing is then cleared, so a second form key
+            // inserts rather than replaces.
             String bufferString = editor.getText().toString();
 
-            if ((geezComposing == 1) && (bufferString.length() > 0)) {
+            if ((geezComposing == 1) && (bufferString.length() > 0) && (editor.getSelectionStart() > 0)) {
                 int start = editor.getSelectionStart();
                 int end = editor.getSelectionEnd();
                 editor.getText().replace(start - 1, end, "");

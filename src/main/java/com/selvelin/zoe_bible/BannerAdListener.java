@@ -11,7 +11,7 @@ class BannerAdListener extends AdListener{
 	@Override
 	public void a() {
 		super.a();
-		adHolder.handler.removeCallbacks(null);
+		adHolder.handler.removeCallbacksAndMessages(null);
 		adHolder.container.removeAllViews();
 		adHolder.container.addView(adHolder.adView);
 	}
@@ -20,7 +20,7 @@ class BannerAdListener extends AdListener{
 	public void onAdFailedToLoad(int errorCode) {
 		super.onAdFailedToLoad(errorCode);
 		adHolder.showPromoImage();
-		adHolder.handler.removeCallbacks(null);
+		adHolder.handler.removeCallbacksAndMessages(null);
 		adHolder.handler.postDelayed(new AdReloader(this), 60000);
 	}
 

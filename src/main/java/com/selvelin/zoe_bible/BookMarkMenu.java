@@ -44,6 +44,7 @@ public class BookMarkMenu extends Activity {
         AmharicBible.setTestament(Integer.parseInt(cursor.getString(2)));
         AmharicBible.setBookIndex(Integer.parseInt(cursor.getString(4)));
         AmharicBible.getInstance().setChapter(chapterNumber);
+        cursor.close();
         Intent i = new Intent();
         setResult(1, i);
         finish();

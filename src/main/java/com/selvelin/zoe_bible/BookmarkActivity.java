@@ -70,6 +70,7 @@ public class BookmarkActivity extends Activity implements
         AmharicBible.getInstance().scrollToPosition(
                 cursor.getInt((cursor
                         .getColumnIndex("ScrollPosition"))));
+        cursor.close();
 
         finish();
     }

@@ -22,7 +22,7 @@ public class BookmarkDbHelper extends SQLiteOpenHelper {
                + "BookPosition integer, Chapter integer, FontSize integer, ScrollPosition integer, "
                + "Notes text, Language integer, BibleStudyId " + "integer);");
          db.execSQL("create table BibleStudy (_id integer primary key autoincrement, "
-               + "StudyTitle text not null, _id text);");
+               + "StudyTitle text not null);");
       } catch (SQLiteException e) {
          Log.v("Create table exception", e.getMessage());
       }

@@ -44,6 +44,7 @@ public class FBshare extends Activity implements LoginListener {
             finish();
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
 
     }

@@ -96,9 +96,8 @@ public class Fontsize extends Activity{
 
 		//get the save button
 		Button okBtn=(Button) findViewById(R.id.FontokBtn2);
-		// The cast applies before the doubling, so a size of 15.5 gives progress 30. Progress runs
-		// at twice the font size.
-		fontSizeSeekBar.setProgress((int)fontSize*2);
+		// Progress runs at twice the font size, so a size of 15.5 gives progress 31.
+		fontSizeSeekBar.setProgress((int)(fontSize*2));
 		//set the font label
 		fontSizeLabel.setText("Font Size: "+fontSize);
 

@@ -130,7 +130,14 @@ public class SearchFragment extends Fragment implements RadioGroup.OnCheckedChan
 			    
 		    } catch (IOException ex) {
 		      ex.printStackTrace();
-		    }                    
+		    } finally {
+		      try {
+		        if(reader!=null)
+		          reader.close();
+		      } catch (IOException ex) {
+		        ex.printStackTrace();
+		      }
+		    }
 			return content;
 		}
 
@@ -281,7 +288,7 @@ public class SearchFragment extends Fragment implements RadioGroup.OnCheckedChan
 								int testament=Integer.parseInt(selectedResult[4]);
 								if(testament!=-1)
 									AmharicBible.setTestament(testament);
-								if(this.testament==1)
+								if(AmharicBible.getTestament()==1)
 									AmharicBible.setCurrentBookKeys(AmharicBible.ntFileNames);
 								else
 									AmharicBible.setCurrentBookKeys(AmharicBible.otFileNames);

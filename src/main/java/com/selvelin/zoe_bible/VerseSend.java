@@ -18,7 +18,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -51,8 +50,9 @@ public class VerseSend extends Activity implements View.OnClickListener {
 	private int themeIndex;
 	protected int position;
 	String tagName="AmharicBible";
-	// writes the verse image to the media store; only the external copy is kept in imageUri
-	private void saveBitmap(String type) {
+	// writes the verse image to the media store; only the external copy is kept in imageUri.
+	// Returns false when the stream could not be written.
+	private boolean saveBitmap(String type) {
 		if(type.equals("external")){
 			imageUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
 			
@@ -61,12 +61,13 @@ public class VerseSend extends Activity implements View.OnClickListener {
 
 				 fOut = getContentResolver().openOutputStream(imageUri);
 				 
-	      // JPEG quality 90 on the 0 to 100 scale. verseBitmap must already be rendered, or this
-	      // call fails on null.
+	      // JPEG quality 90 on the 0 to 100 scale. onCreate has already rendered verseBitmap.
 	      verseBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
-				} catch (FileNotFoundException e) {
+	      fOut.close();
+				} catch (IOException e) {
 			
 			    showMessage(e.toString(), Toast.LENGTH_LONG);
+			    return false;
 				}
 			
 			 
@@ -81,12 +82,15 @@ public class VerseSend extends Activity implements View.OnClickListener {
 				 fOut = getContentResolver().openOutputStream(internalUri);
 				 
 				 verseBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
-	 				} catch (FileNotFoundException e) {
+				 fOut.close();
+	 				} catch (IOException e) {
 	 			
 	 			    showMessage(e.toString(), Toast.LENGTH_LONG);
+	 			    return false;
 	 				}
 			
 		}
+		return true;
 		}
 
 	private void showMessage(String message,int style) {
@@ -156,8 +160,8 @@ public class VerseSend extends Activity implements View.OnClickListener {
 		    // MEDIA_MOUNTED means external storage is present with read and write access.
 		    if (Environment.MEDIA_MOUNTED.equals(state)) {
 		        // We can read and write the media
-		    	saveBitmap("external");
-			    showMessage("Image Saved in Gallery", Toast.LENGTH_LONG);
+		    	if (saveBitmap("external"))
+			    	showMessage("Image Saved in Gallery", Toast.LENGTH_LONG);
 		    } else {
 		        // no writable storage
 		        Toast.makeText(VerseSend.this, "No memory card detected!!Image Cannot Be Saved!", Toast.LENGTH_SHORT).show();
@@ -210,8 +214,9 @@ public class VerseSend extends Activity implements View.OnClickListener {
 		setWall.setOnClickListener(VerseSend.this);
 		
 		
-		// Opens the theme chooser right away. The save, share and wallpaper actions need
-		// verseBitmap, which only renderVerseImage sets.
+		// The save, share and wallpaper actions need verseBitmap, so the default theme's image is
+		// rendered before the theme chooser opens; a chosen theme renders it again.
+		renderVerseImage();
 		createThemeDialog().show();
 	}
 	

@@ -71,29 +71,34 @@ public class AmharicInputTest {
         assertEquals("ሂሃለ ሉ", typed());
         press("main", "ከ");
         assertEquals("ኳ", ((Button) in.geezKeyRow.getChildAt(7)).getText().toString());
+        // the consonant is no longer before the cursor, so the form goes in beside it
+        in.inputField.setSelection(0);
+        form(2);
+        assertEquals("ኪሂሃለ ሉከ", typed());
     }
 
     @Test
     public void digitsNewlineBackspaceAndTarget() {
+        press("main", "ለ");
         press("geeznum", null);
         assertEquals(11, in.geezKeyRow.getChildCount());
         assertEquals(":", ((Button) in.geezKeyRow.getChildAt(10)).getText().toString());
         form(5);
         form(0);
         press(in.specialKeyLabels[3], null);
-        assertEquals("50\n", typed());
+        assertEquals("ለ50\n", typed());
         press(in.specialKeyLabels[2], null);
         press(in.specialKeyLabels[2], null);
-        assertEquals("5", typed());
+        assertEquals("ለ5", typed());
         in.inputField.setSelection(0);
         press(in.specialKeyLabels[2], null);
-        assertEquals("5", typed());
+        assertEquals("ለ5", typed());
         EditText target = new EditText(RuntimeEnvironment.getApplication());
         in.setTarget(target);
         assertEquals(View.GONE, in.inputField.getVisibility());
         press("main", "ሀ");
         assertEquals("ሀ", target.getText().toString());
-        assertEquals("5", typed());
+        assertEquals("ለ5", typed());
         press(in.specialKeyLabels[4], null);
         assertEquals(View.INVISIBLE, in.getVisibility());
     }

@@ -81,8 +81,11 @@ public class ReaderTest {
     @Test
     public void splashOpensTheReader() throws Exception {
         AboutFynSystems splash = Robolectric.setupActivity(AboutFynSystems.class);
+        // a splash the user leaves during the wait opens nothing
+        AboutFynSystems left = Robolectric.buildActivity(AboutFynSystems.class).setup().pause().get();
         Thread.sleep(2000);
         assertEquals(AmharicBible.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(left).getNextStartedActivity());
     }
 
     @Test

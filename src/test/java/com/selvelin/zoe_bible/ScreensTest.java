@@ -4,11 +4,14 @@ import android.app.*;
 import android.appwidget.AppWidgetManager;
 import android.content.*;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.graphics.*;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.*;
+import java.io.*;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import org.junit.*;
@@ -68,9 +71,19 @@ public class ScreensTest {
         v.findViewById(R.id.saveBtn).performClick();
         assertEquals("No memory card detected!!Image Cannot Be Saved!", ShadowToast.getTextOfLatestToast());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        boolean[] closed = {false};
+        OutputStream jpeg = new ByteArrayOutputStream() {
+            @Override
+            public void close() {
+                closed[0] = true;
+            }
+        };
+        // the resolver gives its first insert id 1
+        shadowOf(v.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), jpeg);
         v.findViewById(R.id.saveBtn).performClick();
         assertEquals("Image Saved in Gallery", ShadowToast.getTextOfLatestToast());
         assertEquals(1, shadowOf(v.getContentResolver()).getInsertStatements().size());
+        assertTrue(closed[0]);
         v.findViewById(R.id.setWallBtn).performClick();
         assertSame(v.verseBitmap, Wall.set);
         shadowOf(ctx.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/jpeg"), new android.content.pm.ResolveInfo() {{
@@ -81,6 +94,11 @@ public class ScreensTest {
         assertEquals(v.imageUri, shadowOf(v).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(v).getNextStartedActivity().getAction());
         assertTrue(v.isFinishing());
+        // Back in the theme chooser leaves the default theme's image to save
+        v = open(R.id.verseImageBtn, VerseSend.class);
+        ShadowDialog.getLatestDialog().cancel();
+        v.findViewById(R.id.saveBtn).performClick();
+        assertEquals("Image Saved in Gallery", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -219,5 +237,6 @@ public class ScreensTest {
         assertEquals(1, c.getCount());
         assertEquals(second, c.getLong(0));
         assertTrue(s.deleteAllBookmarks());
+        assertEquals(0, DatabaseUtils.queryNumEntries(new BookmarkDbHelper(ctx, "BookMarkDB", null, 5).getReadableDatabase(), "BibleStudy"));
     }
 }
