@@ -186,28 +186,28 @@ public class AmharicBible extends FragmentActivity {
                 .add(R.id.searchFrame, searchFragment).commit();
         getSupportFragmentManager().executePendingTransactions();
 
-        findViewById(R.id.menuBtn).setOnClickListener(new BibleSecondaryClickListener(this));
-        findViewById(R.id.previousBtn).setOnClickListener(new BibleMenuClickListener(this));
-        findViewById(R.id.nextBtn).setOnClickListener(new BiblePanelClickListener(this));
+        findViewById(R.id.menuBtn).setOnClickListener(new SlidingMenuToggleClickListener(this));
+        findViewById(R.id.previousBtn).setOnClickListener(new PreviousChapterClickListener(this));
+        findViewById(R.id.nextBtn).setOnClickListener(new NextChapterClickListener(this));
         languageButton = (Button) findViewById(R.id.languageBtn);
-        languageButton.setOnClickListener(new ToggleClickListener(this));
-        findViewById(R.id.historyBtn).setOnClickListener(new BibleNavClickListener(this));
-        findViewById(R.id.bookmarksBtn).setOnClickListener(new MenuClickListener(this));
-        findViewById(R.id.fontBtn).setOnClickListener(new BibleNavigateClickListener(this));
-        findViewById(R.id.helpBtn).setOnClickListener(new BibleTertiaryClickListener(this));
-        findViewById(R.id.aboutBtn).setOnClickListener(new BibleToolbarClickListener(this));
+        languageButton.setOnClickListener(new LanguageToggleClickListener(this));
+        findViewById(R.id.historyBtn).setOnClickListener(new HistoryToggleClickListener(this));
+        findViewById(R.id.bookmarksBtn).setOnClickListener(new BookmarksClickListener(this));
+        findViewById(R.id.fontBtn).setOnClickListener(new FontSizeClickListener(this));
+        findViewById(R.id.helpBtn).setOnClickListener(new HelpClickListener(this));
+        findViewById(R.id.aboutBtn).setOnClickListener(new AboutClickListener(this));
         findViewById(R.id.closeMenuBtn).setOnClickListener(new CloseMenuClickListener(this));
         findViewById(R.id.drawerShade).setOnClickListener(new BibleDrawerClickListener(this));
-        findViewById(R.id.historyCloseBtn).setOnClickListener(new BibleActionClickListener(this));
+        findViewById(R.id.historyCloseBtn).setOnClickListener(new HistoryCloseClickListener(this));
         titleView = (TextView) findViewById(R.id.bookTitle);
         titleView.setTypeface(amharicTypeface, Typeface.BOLD);
 
         verseContextMenu = (ContextMenu) findViewById(R.id.verseContextMenu);
-        verseContextMenu.setOnMenuVisblityChangedListener(new BiblePositionSelectedListener(this));
-        findViewById(R.id.copyBtn).setOnClickListener(new JumpClickListener(this));
-        findViewById(R.id.shareTextBtn).setOnClickListener(new RefreshClickListener(this));
-        findViewById(R.id.verseImageBtn).setOnClickListener(new ReloadClickListener(this));
-        findViewById(R.id.bookmarkBtn).setOnClickListener(new ShowDialogClickListener(this));
+        verseContextMenu.setOnMenuVisibilityChangedListener(new ContextMenuVisibilityListener(this));
+        findViewById(R.id.copyBtn).setOnClickListener(new CopyVerseClickListener(this));
+        findViewById(R.id.shareTextBtn).setOnClickListener(new ShareTextClickListener(this));
+        findViewById(R.id.verseImageBtn).setOnClickListener(new ShareImageClickListener(this));
+        findViewById(R.id.bookmarkBtn).setOnClickListener(new BookmarkDialogClickListener(this));
         multiSelectButton = (ImageButton) findViewById(R.id.multiSelectBtn);
         multiSelectButton.setOnClickListener(new MultiSelectToggleListener(this));
 
@@ -440,7 +440,7 @@ public class AmharicBible extends FragmentActivity {
             input.setHint("Note");
             builder.setTitle("Bookmark");
             builder.setView(input);
-            builder.setPositiveButton("Save", new SearchDialogListener(this, input));
+            builder.setPositiveButton("Save", new BookmarkSaveDialogListener(this, input));
             builder.setNegativeButton("Cancel", new CancelDialogListener(this));
         }
         return builder.create();

@@ -66,7 +66,7 @@ public class AmharicInput extends LinearLayout implements View.OnClickListener {
     public void buildKeyboard() {
         this.setBackgroundColor(Color.rgb(20, 20, 45));
         this.setPadding(0, 0, 0, 2);
-        this.setOnClickListener(new InputSubmitClickListener(this));
+        this.setOnClickListener(new KeyboardResetClickListener(this));
         keyLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.MATCH_PARENT, 1f);
 
@@ -310,7 +310,7 @@ public class AmharicInput extends LinearLayout implements View.OnClickListener {
         targetEditText = (EditText) v;
         if (targetEditText != null) {
             targetEditText.setTypeface(keyTypeface);
-            targetEditText.setOnTouchListener(new InputTouchListenerAlt(this));
+            targetEditText.setOnTouchListener(new TargetTouchListener(this));
             inputField.setVisibility(View.GONE);
         }
     }

@@ -87,10 +87,10 @@ public class BookMarkMenu extends Activity {
         d.setTypeface(typeface);
         e.setTypeface(typeface);
 
-        b.setOnClickListener(new BookMarkMenuFirstClickListener(this));
-        e.setOnClickListener(new BookMarkMenuFourthClickListener(this));
-        d.setOnClickListener(new BookMarkMenuThirdClickListener(this));
-        c.setOnClickListener(new BookMarkMenuSecondClickListener(this));
+        b.setOnClickListener(new BookMarkMenuOpenClickListener(this));
+        e.setOnClickListener(new BookMarkMenuCancelClickListener(this));
+        d.setOnClickListener(new BookMarkMenuDeleteAllClickListener(this));
+        c.setOnClickListener(new BookMarkMenuDeleteClickListener(this));
     }
 
     @Override

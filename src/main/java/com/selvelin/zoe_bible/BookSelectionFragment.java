@@ -28,7 +28,7 @@ public class BookSelectionFragment extends Fragment implements RadioGroup.OnChec
 		bookList = (ListView) view.findViewById(R.id.bookList);
 		chapterList = (ListView) view.findViewById(R.id.chapterList);
 		bookList.setOnItemClickListener(this);
-		chapterList.setOnItemClickListener(new BookItemClickListener(this));
+		chapterList.setOnItemClickListener(new ChapterItemClickListener(this));
 		RadioGroup testamentGroup = (RadioGroup) view.findViewById(R.id.testamentGroup);
 		testamentGroup.setOnCheckedChangeListener(this);
 		testamentGroup.check(AmharicBible.getTestament() == 0 ? R.id.bookOtRadio : R.id.bookNtRadio);

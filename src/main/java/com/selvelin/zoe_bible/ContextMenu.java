@@ -17,7 +17,7 @@ import om.ministries.zoe_bible.R;
  * Horizontal bar that animates in when shown and reports visibility changes to a listener.
  */
 public class ContextMenu extends LinearLayout {
-    private PositionSelectedListener menuVisibilityListener;
+    private MenuVisibilityChangedListener menuVisibilityListener;
     private AnimationSet showAnimation;
     private AnimationSet hideAnimation;
     Context context;
@@ -70,7 +70,7 @@ public class ContextMenu extends LinearLayout {
 
     }
 
-    public PositionSelectedListener getOnMenuVisblityChangedListener() {
+    public MenuVisibilityChangedListener getOnMenuVisibilityChangedListener() {
         return this.menuVisibilityListener;
     }
 
@@ -80,13 +80,12 @@ public class ContextMenu extends LinearLayout {
         // changedView.
         super.onVisibilityChanged(changedView, visibility);
         if (this.menuVisibilityListener != null) {
-            // The visibility constant travels as the listener's position argument.
-            this.menuVisibilityListener.onPositionSelected(visibility);
+            this.menuVisibilityListener.onMenuVisibilityChanged(visibility);
         }
     }
 
-    public void setOnMenuVisblityChangedListener(
-            PositionSelectedListener listener) {
+    public void setOnMenuVisibilityChangedListener(
+            MenuVisibilityChangedListener listener) {
         this.menuVisibilityListener = listener;
     }
 

@@ -100,7 +100,7 @@ public class SearchFragment extends Fragment implements RadioGroup.OnCheckedChan
 	  		title.setTextColor(Color.WHITE);
 	  		builder.setCustomTitle(title);			
 	  		builder.setPositiveButton("Open", new OpenDialogListener(this));
-	  		builder.setNegativeButton("Cancel", new CancelDialogListener2(this));
+	  		builder.setNegativeButton("Cancel", new CancelOpenDialogListener(this));
 			return builder.create();
 		}
 	 

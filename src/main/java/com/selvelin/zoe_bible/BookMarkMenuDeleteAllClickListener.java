@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The delete-all button (button3): deletes every bookmark.
  */
-class BookMarkMenuThirdClickListener implements View.OnClickListener {
+class BookMarkMenuDeleteAllClickListener implements View.OnClickListener {
     final BookMarkMenu menu;
 
-    BookMarkMenuThirdClickListener(BookMarkMenu menu) {
+    BookMarkMenuDeleteAllClickListener(BookMarkMenu menu) {
         this.menu = menu;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The cancel button (button4): closes the menu without a change.
  */
-class BookMarkMenuFourthClickListener implements View.OnClickListener {
+class BookMarkMenuCancelClickListener implements View.OnClickListener {
     final BookMarkMenu menu;
 
-    BookMarkMenuFourthClickListener(BookMarkMenu menu) {
+    BookMarkMenuCancelClickListener(BookMarkMenu menu) {
         this.menu = menu;
     }
 

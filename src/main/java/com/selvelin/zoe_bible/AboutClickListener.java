@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A click only calls openAbout; the clicked view is unused.
  */
-class BibleToolbarClickListener implements View.OnClickListener{
+class AboutClickListener implements View.OnClickListener{
 	final AmharicBible bible;
 
-	BibleToolbarClickListener(AmharicBible bible){
+	AboutClickListener(AmharicBible bible){
 		this.bible = bible;
 	}
 	@Override

@@ -2,16 +2,16 @@ package com.selvelin.zoe_bible;
 
 import android.view.View;
 
-class BibleActionClickListener implements View.OnClickListener
+class HistoryToggleClickListener implements View.OnClickListener
 {
 	final AmharicBible bible;
 	
-	BibleActionClickListener(final AmharicBible bible) {
+	HistoryToggleClickListener(final AmharicBible bible) {
 		this.bible = bible;
 	}
 	
 	/**
-	 * Same action as BibleNavClickListener: toggles the history.
+	 * Same action as HistoryCloseClickListener: toggles the history.
 	 */
 	public void onClick(final View view) {
 		this.bible.toggleHistory();

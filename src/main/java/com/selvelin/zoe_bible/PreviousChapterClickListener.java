@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A click only calls previousChapter; the clicked view is unused.
  */
-class BibleMenuClickListener implements View.OnClickListener{
+class PreviousChapterClickListener implements View.OnClickListener{
 	final AmharicBible bible;
 
-	BibleMenuClickListener(AmharicBible bible){
+	PreviousChapterClickListener(AmharicBible bible){
 		this.bible = bible;
 	}
 	@Override

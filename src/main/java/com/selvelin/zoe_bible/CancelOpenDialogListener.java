@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Only dismisses; selectedResult stays set until the next long press.
  */
-class CancelDialogListener2 implements DialogInterface.OnClickListener{
+class CancelOpenDialogListener implements DialogInterface.OnClickListener{
 	final SearchFragment fragment;
 
-	CancelDialogListener2(SearchFragment fragment){
+	CancelOpenDialogListener(SearchFragment fragment){
 		this.fragment = fragment;
 	}
 	@Override

@@ -3,12 +3,12 @@ package com.selvelin.zoe_bible;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-class SearchDialogListener implements DialogInterface.OnClickListener
+class BookmarkSaveDialogListener implements DialogInterface.OnClickListener
 {
 	final EditText input;
 	final AmharicBible bible;
 	
-	SearchDialogListener(final AmharicBible bible, final EditText input) {
+	BookmarkSaveDialogListener(final AmharicBible bible, final EditText input) {
 		this.bible = bible;
 		this.input = input;
 	}

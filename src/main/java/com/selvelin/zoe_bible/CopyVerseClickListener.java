@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Copies the selected verse, then hides the context menu.
  */
-class JumpClickListener implements View.OnClickListener {
+class CopyVerseClickListener implements View.OnClickListener {
     final AmharicBible bible;
 
-    JumpClickListener(AmharicBible bible) {
+    CopyVerseClickListener(AmharicBible bible) {
         this.bible = bible;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Builds a new bookmark dialog on every click and shows it.
  */
-class ShowDialogClickListener implements View.OnClickListener {
+class BookmarkDialogClickListener implements View.OnClickListener {
     final AmharicBible bible;
 
-    ShowDialogClickListener(AmharicBible bible) {
+    BookmarkDialogClickListener(AmharicBible bible) {
         this.bible = bible;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shows the interstitial, shares the selected verse as an image, then hides the context menu.
  */
-class ReloadClickListener implements View.OnClickListener {
+class ShareImageClickListener implements View.OnClickListener {
     final AmharicBible bible;
 
-    ReloadClickListener(AmharicBible bible) {
+    ShareImageClickListener(AmharicBible bible) {
         this.bible = bible;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The open button (contBTN): opens the selected bookmark.
  */
-class BookMarkMenuFirstClickListener implements View.OnClickListener {
+class BookMarkMenuOpenClickListener implements View.OnClickListener {
     final BookMarkMenu menu;
 
-    BookMarkMenuFirstClickListener(BookMarkMenu menu) {
+    BookMarkMenuOpenClickListener(BookMarkMenu menu) {
         this.menu = menu;
     }
 

@@ -2,11 +2,11 @@ package com.selvelin.zoe_bible;
 
 import android.view.View;
 
-class BibleSecondaryClickListener implements View.OnClickListener
+class SlidingMenuToggleClickListener implements View.OnClickListener
 {
 	final AmharicBible bible;
 	
-	BibleSecondaryClickListener(final AmharicBible bible) {
+	SlidingMenuToggleClickListener(final AmharicBible bible) {
 		this.bible = bible;
 	}
 	

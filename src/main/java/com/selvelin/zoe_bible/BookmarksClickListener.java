@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the bookmarks on any click of the attached view.
  */
-class MenuClickListener implements View.OnClickListener {
+class BookmarksClickListener implements View.OnClickListener {
     final AmharicBible bible;
 
-    MenuClickListener(AmharicBible bible) {
+    BookmarksClickListener(AmharicBible bible) {
         this.bible = bible;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The delete button (button2): deletes the selected bookmark.
  */
-class BookMarkMenuSecondClickListener implements View.OnClickListener {
+class BookMarkMenuDeleteClickListener implements View.OnClickListener {
     final BookMarkMenu menu;
 
-    BookMarkMenuSecondClickListener(BookMarkMenu menu) {
+    BookMarkMenuDeleteClickListener(BookMarkMenu menu) {
         this.menu = menu;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shows the interstitial, shares the selected verse as text, then hides the context menu.
  */
-class RefreshClickListener implements View.OnClickListener {
+class ShareTextClickListener implements View.OnClickListener {
     final AmharicBible bible;
 
-    RefreshClickListener(AmharicBible bible) {
+    ShareTextClickListener(AmharicBible bible) {
         this.bible = bible;
     }
 

@@ -2,11 +2,11 @@ package com.selvelin.zoe_bible;
 
 import android.view.View;
 
-class BookItemClickListener implements
+class ChapterItemClickListener implements
 		android.widget.AdapterView.OnItemClickListener {
 	final BookSelectionFragment owner;
 
-	BookItemClickListener(BookSelectionFragment owner) {
+	ChapterItemClickListener(BookSelectionFragment owner) {
 		this.owner= owner;
 	}
 	public void onItemClick(android.widget.AdapterView parent, View view,

@@ -4,11 +4,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-class InputTouchListenerAlt implements View.OnTouchListener
+class TargetTouchListener implements View.OnTouchListener
 {
 	final AmharicInput input;
 	
-	InputTouchListenerAlt(final AmharicInput input) {
+	TargetTouchListener(final AmharicInput input) {
 		this.input = input;
 	}
 	

@@ -2,11 +2,11 @@ package com.selvelin.zoe_bible;
 
 import android.view.View;
 
-class BibleTertiaryClickListener implements View.OnClickListener
+class HelpClickListener implements View.OnClickListener
 {
 	final AmharicBible bible;
 	
-	BibleTertiaryClickListener(final AmharicBible bible) {
+	HelpClickListener(final AmharicBible bible) {
 		this.bible = bible;
 	}
 	

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A click only calls nextChapter; the clicked view is unused.
  */
-class BiblePanelClickListener implements View.OnClickListener{
+class NextChapterClickListener implements View.OnClickListener{
 	final AmharicBible bible;
 
-	BiblePanelClickListener(AmharicBible bible){
+	NextChapterClickListener(AmharicBible bible){
 		this.bible = bible;
 	}
 	@Override

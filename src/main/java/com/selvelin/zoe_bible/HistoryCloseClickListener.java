@@ -2,16 +2,16 @@ package com.selvelin.zoe_bible;
 
 import android.view.View;
 
-class BibleNavClickListener implements View.OnClickListener
+class HistoryCloseClickListener implements View.OnClickListener
 {
 	final AmharicBible bible;
 	
-	BibleNavClickListener(final AmharicBible bible) {
+	HistoryCloseClickListener(final AmharicBible bible) {
 		this.bible = bible;
 	}
 	
 	/**
-	 * Same action as BibleActionClickListener: toggles the history.
+	 * Same action as HistoryToggleClickListener: toggles the history.
 	 */
 	public void onClick(final View view) {
 		this.bible.toggleHistory();

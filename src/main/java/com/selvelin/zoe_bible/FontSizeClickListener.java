@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A click only calls openFontSize; the clicked view is unused.
  */
-class BibleNavigateClickListener implements View.OnClickListener{
+class FontSizeClickListener implements View.OnClickListener{
 	final AmharicBible bible;
 
-	BibleNavigateClickListener(AmharicBible bible){
+	FontSizeClickListener(AmharicBible bible){
 		this.bible = bible;
 	}
 	@Override

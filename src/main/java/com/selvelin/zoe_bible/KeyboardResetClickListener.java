@@ -2,11 +2,11 @@ package com.selvelin.zoe_bible;
 
 import android.view.View;
 
-class InputSubmitClickListener implements View.OnClickListener
+class KeyboardResetClickListener implements View.OnClickListener
 {
 	final AmharicInput input;
 	
-	InputSubmitClickListener(final AmharicInput input) {
+	KeyboardResetClickListener(final AmharicInput input) {
 		this.input = input;
 	}
 	

@@ -2,10 +2,10 @@ package com.selvelin.zoe_bible;
 
 import android.view.View;
 
-class ToggleClickListener implements View.OnClickListener {
+class LanguageToggleClickListener implements View.OnClickListener {
     final AmharicBible bible;
 
-    ToggleClickListener(AmharicBible bible) {
+    LanguageToggleClickListener(AmharicBible bible) {
         this.bible = bible;
     }
 
