@@ -44,8 +44,8 @@ public class AmharicBible extends FragmentActivity {
     static Typeface amharicTypeface;
     static int language = 0;
     static boolean multiSelectMode = false;
-    static String[] otFileNames = WidgetUpdateService.englishBookKeys;
-    static String[] ntFileNames = WidgetUpdateService.amhBookKeys;
+    static String[] otFileNames = WidgetUpdateService.otBookKeys;
+    static String[] ntFileNames = WidgetUpdateService.ntBookKeys;
     private static String[] currentBookKeys = otFileNames;
     /** 0 is the Old Testament, 1 the New. */
     private static int testament = 0;
@@ -91,19 +91,19 @@ public class AmharicBible extends FragmentActivity {
     }
 
     public static String[] getOtBookNamesAmharic() {
-        return WidgetUpdateService.amharicBookTitles;
+        return WidgetUpdateService.otBookNames;
     }
 
     public static String[] getNtBookNamesAmharic() {
-        return WidgetUpdateService.amharicBookNames;
+        return WidgetUpdateService.ntBookNames;
     }
 
     public static String[] getOtChapterCounts() {
-        return WidgetUpdateService.englishChapterCounts;
+        return WidgetUpdateService.otChapterCounts;
     }
 
     public static String[] getNtChapterCounts() {
-        return WidgetUpdateService.amhChapterCounts;
+        return WidgetUpdateService.ntChapterCounts;
     }
 
     public static int getChapterCount() {

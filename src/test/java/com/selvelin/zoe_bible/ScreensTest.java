@@ -195,7 +195,7 @@ public class ScreensTest {
         int t = p.getInt("bblprt", -1), b = p.getInt("book", -1);
         assertTrue(p.contains("scroll"));
         AmharicBible a = Robolectric.buildActivity(AmharicBible.class, new Intent(ctx, AmharicBible.class).putExtra("isfromwidget", true)).setup().get();
-        assertEquals((t == 0 ? WidgetUpdateService.amharicBookTitles : WidgetUpdateService.amharicBookNames)[b] + " " + p.getInt("Chapter", -1), text(a, R.id.bookTitle));
+        assertEquals((t == 0 ? WidgetUpdateService.otBookNames : WidgetUpdateService.ntBookNames)[b] + " " + p.getInt("Chapter", -1), text(a, R.id.bookTitle));
     }
 
     @Test
@@ -205,9 +205,9 @@ public class ScreensTest {
         w.chapter = 5;
         Method f = WidgetUpdateService.class.getDeclaredMethod("formatVerse", String.class);
         f.setAccessible(true);
-        assertEquals(" text\"\n" + WidgetUpdateService.amharicBookNames[2] + " 5:3", f.invoke(w, "3 text"));
-        w.useAmharic = false;
-        assertEquals(" the 13 men\"\n" + WidgetUpdateService.amharicBookTitles[2] + " 5:3", f.invoke(w, "3 the 13 men"));
+        assertEquals(" text\"\n" + WidgetUpdateService.ntBookNames[2] + " 5:3", f.invoke(w, "3 text"));
+        w.useNewTestament = false;
+        assertEquals(" the 13 men\"\n" + WidgetUpdateService.otBookNames[2] + " 5:3", f.invoke(w, "3 the 13 men"));
     }
 
     @Test
