@@ -11,8 +11,18 @@ import android.widget.FrameLayout;
  */
 public class SlidingMenu extends FrameLayout {
     private View menu;
-    private o openedListener;
-    private o closedListener;
+    private OnOpenedListener openedListener;
+    private OnClosedListener closedListener;
+
+    /** Runs when the menu has opened. */
+    public interface OnOpenedListener {
+        void onOpened();
+    }
+
+    /** Runs when the menu has closed. */
+    public interface OnClosedListener {
+        void onClosed();
+    }
 
     public SlidingMenu(Context context) {
         super(context);
@@ -28,11 +38,11 @@ public class SlidingMenu extends FrameLayout {
         addView(menu, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setOnOpenedListener(o listener) {
+    public void setOnOpenedListener(OnOpenedListener listener) {
         openedListener = listener;
     }
 
-    public void setOnClosedListener(o listener) {
+    public void setOnClosedListener(OnClosedListener listener) {
         closedListener = listener;
     }
 
@@ -43,14 +53,14 @@ public class SlidingMenu extends FrameLayout {
     public void showMenu() {
         if (!isMenuShowing()) {
             menu.setVisibility(VISIBLE);
-            openedListener.a();
+            openedListener.onOpened();
         }
     }
 
     public void showContent() {
         if (isMenuShowing()) {
             menu.setVisibility(GONE);
-            closedListener.a();
+            closedListener.onClosed();
         }
     }
 

@@ -9,8 +9,8 @@ class BannerAdListener extends AdListener{
 		this.adHolder = adHolder;
 	}
 	@Override
-	public void a() {
-		super.a();
+	public void onAdLoaded() {
+		super.onAdLoaded();
 		adHolder.handler.removeCallbacksAndMessages(null);
 		adHolder.container.removeAllViews();
 		adHolder.container.addView(adHolder.adView);

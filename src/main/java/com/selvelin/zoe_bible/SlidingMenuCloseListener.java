@@ -3,7 +3,7 @@ package com.selvelin.zoe_bible;
 /**
  * Shows the interstitial, then notifies the search fragment of the menu state change.
  */
-class SlidingMenuCloseListener implements com.jeremyfeinstein.slidingmenu.lib.o {
+class SlidingMenuCloseListener implements com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnClosedListener {
     final AmharicBible bible;
 
     SlidingMenuCloseListener(AmharicBible bible) {
@@ -11,7 +11,7 @@ class SlidingMenuCloseListener implements com.jeremyfeinstein.slidingmenu.lib.o 
     }
 
     @Override
-    public final void a() {
+    public final void onClosed() {
         this.bible.showInterstitial();
         this.bible.searchFragment.resetSearchScope();
     }

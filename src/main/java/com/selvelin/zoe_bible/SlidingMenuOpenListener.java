@@ -3,7 +3,7 @@ package com.selvelin.zoe_bible;
 /**
  * Shows the interstitial each time this callback runs.
  */
-class SlidingMenuOpenListener implements com.jeremyfeinstein.slidingmenu.lib.o {
+class SlidingMenuOpenListener implements com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnOpenedListener {
     final AmharicBible bible;
 
     SlidingMenuOpenListener(AmharicBible bible) {
@@ -11,7 +11,7 @@ class SlidingMenuOpenListener implements com.jeremyfeinstein.slidingmenu.lib.o {
     }
 
     @Override
-    public final void a() {
+    public final void onOpened() {
         this.bible.showInterstitial();
     }
 }
