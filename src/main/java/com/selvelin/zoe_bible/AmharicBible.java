@@ -134,7 +134,7 @@ public class AmharicBible extends FragmentActivity {
         currentBookKeys = keys;
     }
 
-    public static String getUnusedString() {
+    public static String getDefaultTitle() {
         return "";
     }
 

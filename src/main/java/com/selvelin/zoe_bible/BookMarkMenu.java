@@ -24,7 +24,7 @@ public class BookMarkMenu extends Activity {
 
     BookmarkStore bookmarkDb;
 
-    private void setCancelledResult() {
+    private void setDeletedResult() {
         Intent i = new Intent();
         setResult(Activity.RESULT_OK, i);
     }
@@ -56,7 +56,7 @@ public class BookMarkMenu extends Activity {
         bookmarkDb.deleteBookmark(selectedBookmarkId);
         Toast.makeText(this, "Selected bookmark deleted !!",
                 Toast.LENGTH_SHORT).show();
-        setCancelledResult();
+        setDeletedResult();
         finish();
     }
 
@@ -64,7 +64,7 @@ public class BookMarkMenu extends Activity {
         bookmarkDb.deleteAllBookmarks();
         Toast.makeText(this, "All bookmarks deleted!!", Toast.LENGTH_SHORT)
                 .show();
-        setCancelledResult();
+        setDeletedResult();
         finish();
     }
 

@@ -26,7 +26,7 @@ private final Context context;
 	 * Returns the new row id, or -1 if the insert fails.
 	 */
 	public long addBookmark(String bookName, int chapterNo,
-			String verseNumbers, String verse, int biblePart, int bookId,
+			String note, String verse, int biblePart, int bookId,
 			int fontSize, int scrollY, int languageBook, int studyId) {
 		long retcode = -1;
 		try {
@@ -36,8 +36,7 @@ private final Context context;
 			cv.put("BookName", bookName);
 			cv.put("BookPosition", Integer.valueOf(bookId));
 			cv.put("Chapter", Integer.valueOf(chapterNo));
-			// The verse numbers are stored in the Notes column.
-			cv.put("Notes", verseNumbers);
+			cv.put("Notes", note);
 			cv.put("FontSize", Integer.valueOf(fontSize));
 			cv.put("ScrollPosition", Integer.valueOf(scrollY));
 			cv.put("Language", Integer.valueOf(languageBook));

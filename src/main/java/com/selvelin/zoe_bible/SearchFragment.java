@@ -38,8 +38,8 @@ public class SearchFragment extends Fragment implements RadioGroup.OnCheckedChan
 	 RelativeLayout searchLayout;
 	 ListView resultList;
 	 RadioButton thisBookRadio;
-	 String[] bookTitles;
 	 String[] bookFileNames;
+	 String[] bookTitles;
 	 String[] chapterCounts;
 	 /**
 	  * Holds a single book index when searching one book. Null means every book of the chosen

@@ -38,7 +38,7 @@ public class VerseSend extends Activity implements View.OnClickListener {
 	/**
 	 * Static, so it is read once when the class loads, not once per screen.
 	 */
-	private static String defaultTitle = AmharicBible.getUnusedString();
+	private static String defaultTitle = AmharicBible.getDefaultTitle();
 	int shareMode = 1;
 	int saveMode = 1;
 	int wallpaperMode=2;
@@ -126,7 +126,7 @@ public class VerseSend extends Activity implements View.OnClickListener {
 		builder.setAdapter(adapter,new VerseSendDialogListener(this));
 		return builder.create();
 	}
-	protected void resetPosition() {
+	protected void applyChosenTheme() {
 		themeIndex = position;
 	}
 

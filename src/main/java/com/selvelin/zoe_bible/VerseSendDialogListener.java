@@ -3,7 +3,7 @@ package com.selvelin.zoe_bible;
 import android.content.DialogInterface;
 
 /**
- * The chosen index is stored in verseSend.position before resetPosition and renderVerseImage run.
+ * The chosen index is stored in verseSend.position before applyChosenTheme and renderVerseImage run.
  */
 class VerseSendDialogListener implements DialogInterface.OnClickListener{
 
@@ -16,7 +16,7 @@ class VerseSendDialogListener implements DialogInterface.OnClickListener{
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		verseSend.position=which;
-		verseSend.resetPosition();
+		verseSend.applyChosenTheme();
 		verseSend.renderVerseImage();
 	}
 
