@@ -22,8 +22,8 @@ public class AboutFynSystems extends Activity {
     }
 
     @Override
-    protected void onCreate(Bundle afterRotation) {
-        super.onCreate(afterRotation);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         setContentView(R.layout.about_fyn_soft);

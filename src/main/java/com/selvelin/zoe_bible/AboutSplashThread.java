@@ -13,8 +13,8 @@ class AboutSplashThread extends Thread
 		try {
 			Thread.sleep(1500L);
 		}
-		catch (InterruptedException par1) {
-			par1.printStackTrace();
+		catch (InterruptedException e) {
+			e.printStackTrace();
 		}
 		finally {
 			// This runs even if the sleep is interrupted, on this thread. A splash the user has

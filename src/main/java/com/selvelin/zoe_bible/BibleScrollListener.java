@@ -11,14 +11,14 @@ class BibleScrollListener implements AbsListView.OnScrollListener
 	}
 	
 	@Override
-	public void onScroll(final AbsListView absListView, final int n, final int n2, final int n3) {
+	public void onScroll(final AbsListView absListView, final int firstVisibleItem, final int visibleItemCount, final int totalItemCount) {
 	}
 	
 	/**
 	 * Any change of scroll state, starting or stopping, calls hideContextMenu.
 	 */
 	@Override
-	public void onScrollStateChanged(final AbsListView absListView, final int n) {
+	public void onScrollStateChanged(final AbsListView absListView, final int scrollState) {
 		this.bible.hideContextMenu();
 	}
 }

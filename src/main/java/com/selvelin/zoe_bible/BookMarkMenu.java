@@ -11,8 +11,8 @@ import android.widget.Toast;
 import om.ministries.zoe_bible.R;
 
 /**
- * Options for the selected bookmark. The result code tells the caller what happened: 1 after
- * opening, RESULT_OK after deleting, RESULT_CANCELED on cancel.
+ * Options for the selected bookmark. The result code tells the caller what happened:
+ * RESULT_FIRST_USER after opening, RESULT_OK after deleting, RESULT_CANCELED on cancel.
  */
 public class BookMarkMenu extends Activity {
 
@@ -46,7 +46,7 @@ public class BookMarkMenu extends Activity {
         AmharicBible.getInstance().setChapter(chapterNumber);
         cursor.close();
         Intent i = new Intent();
-        setResult(1, i);
+        setResult(RESULT_FIRST_USER, i);
         finish();
     }
 
@@ -76,21 +76,21 @@ public class BookMarkMenu extends Activity {
         bookmarkDb = new BookmarkStore(this);
         bookmarkDb.open();
 
-        Button b, c, d, e;
-        b = (Button) findViewById(R.id.contBTN);
-        c = (Button) findViewById(R.id.button2);
-        d = (Button) findViewById(R.id.button3);
-        e = (Button) findViewById(R.id.button4);
+        Button openButton, deleteButton, deleteAllButton, cancelButton;
+        openButton = (Button) findViewById(R.id.contBTN);
+        deleteButton = (Button) findViewById(R.id.button2);
+        deleteAllButton = (Button) findViewById(R.id.button3);
+        cancelButton = (Button) findViewById(R.id.button4);
 
-        b.setTypeface(typeface);
-        c.setTypeface(typeface);
-        d.setTypeface(typeface);
-        e.setTypeface(typeface);
+        openButton.setTypeface(typeface);
+        deleteButton.setTypeface(typeface);
+        deleteAllButton.setTypeface(typeface);
+        cancelButton.setTypeface(typeface);
 
-        b.setOnClickListener(new BookMarkMenuOpenClickListener(this));
-        e.setOnClickListener(new BookMarkMenuCancelClickListener(this));
-        d.setOnClickListener(new BookMarkMenuDeleteAllClickListener(this));
-        c.setOnClickListener(new BookMarkMenuDeleteClickListener(this));
+        openButton.setOnClickListener(new BookMarkMenuOpenClickListener(this));
+        cancelButton.setOnClickListener(new BookMarkMenuCancelClickListener(this));
+        deleteAllButton.setOnClickListener(new BookMarkMenuDeleteAllClickListener(this));
+        deleteButton.setOnClickListener(new BookMarkMenuDeleteClickListener(this));
     }
 
     @Override

@@ -14,9 +14,7 @@ class BookmarkSaveDialogListener implements DialogInterface.OnClickListener
 	}
 	
 	@Override
-	public void onClick(final DialogInterface dialogInterface, final int n) {
-		if (this.input.getText().toString().replaceAll(" ", "").length() == 0) {
-		}
+	public void onClick(final DialogInterface dialogInterface, final int which) {
 		// Passes the verse text held by the bible and the raw entered text to saveBookmark, then
 		// closes the dialog.
 		this.bible.saveBookmark(this.bible.selectedVerseText, this.input.getText().toString());

@@ -14,7 +14,7 @@ class CancelDialogListener implements DialogInterface.OnClickListener
 	 * Only dismisses the dialog; the held bible reference is unused.
 	 */
 	@Override
-	public void onClick(final DialogInterface dialogInterface, final int n) {
+	public void onClick(final DialogInterface dialogInterface, final int which) {
 		dialogInterface.dismiss();
 	}
 }

@@ -24,16 +24,16 @@ public class FBshare extends Activity implements LoginListener {
     private LoginHelper facebookHelper;
 
     @Override
-    public void onLoginSuccess(Session values) {
+    public void onLoginSuccess(Session session) {
 
-        WallPoster helper = new WallPoster(values);
+        WallPoster poster = new WallPoster(session);
 
         try {
-            helper.connect();
+            poster.connect();
 
             // The text comes from AmharicBible.getInstance(), so the main activity instance must
             // exist.
-            helper.postMessage(AmharicBible.getInstance().getShareText());
+            poster.postMessage(AmharicBible.getInstance().getShareText());
 
             Toast.makeText(this, "Shared Successfully", Toast.LENGTH_LONG)
                     .show();

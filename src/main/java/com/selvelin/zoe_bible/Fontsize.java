@@ -62,7 +62,7 @@ public class Fontsize extends Activity{
 		fontRadioGroup=(RadioGroup) findViewById(R.id.radioGroup1);
 
 		// The saved font file name. When nothing is saved, the first row is preselected.
-		String def=preferences.getString("font_name",(String)fontTable[0][0]);
+		String savedFontName=preferences.getString("font_name",(String)fontTable[0][0]);
 
 		for(int i=0;i<fontTable.length;i++){
 			RadioButton rb=new RadioButton(getApplicationContext());
@@ -77,7 +77,7 @@ public class Fontsize extends Activity{
 			//add radio
 			fontRadioGroup.addView(rb);
 			//check for the saved font
-			if(def.equals(fontTable[i][0])){
+			if(savedFontName.equals(fontTable[i][0])){
 				rb.setChecked(true);
 			}
 		}

@@ -26,9 +26,9 @@ public class HistoryAdapter extends BaseAdapter {
 	private ArrayList entries;
 	private Context context;
 
-	public HistoryAdapter(Context applicationContext, ArrayList entries2) {
+	public HistoryAdapter(Context applicationContext, ArrayList entries) {
 		
-		this.entries= entries2;
+		this.entries= entries;
 		this.context= applicationContext;
 	}
 
@@ -38,10 +38,10 @@ public class HistoryAdapter extends BaseAdapter {
 		
 	}
 
-	protected void openEntry(int[] is) {
+	protected void openEntry(int[] entry) {
 		// Hands the whole int[] entry to restoreState, so the array must keep the type, book and
 		// chapter layout.
-		AmharicBible.getInstance().restoreState(is);
+		AmharicBible.getInstance().restoreState(entry);
 		
 	}
 

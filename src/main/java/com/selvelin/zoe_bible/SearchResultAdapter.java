@@ -65,17 +65,17 @@ public class SearchResultAdapter extends BaseAdapter {
 		String[] details=getResult(position);
 		
 		TextView bookName=(TextView)v.findViewById(R.id.SRbookNameTV);
-		TextView version=(TextView)v.findViewById(R.id.SRchapterTV);
+		TextView chapter=(TextView)v.findViewById(R.id.SRchapterTV);
 		TextView verseText=(TextView)v.findViewById(R.id.SRverseTV);
 		bookName.setTypeface(typeface,Typeface.BOLD);
-		version.setTypeface(typeface,Typeface.BOLD);
+		chapter.setTypeface(typeface,Typeface.BOLD);
 		verseText.setTypeface(typeface);
 		bookName.setText(details[0]);
 		// An empty chapter field clears the label so a recycled row shows no stale chapter.
 		if(details[1].length()>0){
-			version.setText("ምዕ. "+details[1]);
+			chapter.setText("ምዕ. "+details[1]);
 		}else{
-			version.setText("");
+			chapter.setText("");
 		}
 			
 		

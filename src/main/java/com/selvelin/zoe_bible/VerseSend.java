@@ -57,9 +57,7 @@ public class VerseSend extends Activity implements View.OnClickListener {
 			imageUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
 			
 			try {
-				 OutputStream fOut = null;
-
-				 fOut = getContentResolver().openOutputStream(imageUri);
+				 OutputStream fOut = getContentResolver().openOutputStream(imageUri);
 				 
 	      // JPEG quality 90 on the 0 to 100 scale. onCreate has already rendered verseBitmap.
 	      verseBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
@@ -77,9 +75,7 @@ public class VerseSend extends Activity implements View.OnClickListener {
 			Uri internalUri = getContentResolver().insert(MediaStore.Images.Media.INTERNAL_CONTENT_URI, new ContentValues());
 			
 			try {
-				 OutputStream fOut = null;
-
-				 fOut = getContentResolver().openOutputStream(internalUri);
+				 OutputStream fOut = getContentResolver().openOutputStream(internalUri);
 				 
 				 verseBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
 				 fOut.close();
@@ -143,12 +139,12 @@ public class VerseSend extends Activity implements View.OnClickListener {
 			final ShareHelper helper=new ShareHelper(VerseSend.this,imageUri);
 			helper.showChooser();
 			
-			Intent first=new Intent(Intent.ACTION_SEND);
-			first.setType("image/jpeg");
-			first.putExtra(Intent.EXTRA_SUBJECT, "Amharic Bible Verse Image");
-			first.putExtra(Intent.EXTRA_TEXT, "This Image with Amharic Bible Verse is generated with free Amharic Bible for Android. Download it at: http://downloads.example");
-			first.putExtra(android.content.Intent.EXTRA_STREAM, imageUri);
-			VerseSend.this.startActivity(first);
+			Intent sendIntent=new Intent(Intent.ACTION_SEND);
+			sendIntent.setType("image/jpeg");
+			sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Amharic Bible Verse Image");
+			sendIntent.putExtra(Intent.EXTRA_TEXT, "This Image with Amharic Bible Verse is generated with free Amharic Bible for Android. Download it at: http://downloads.example");
+			sendIntent.putExtra(android.content.Intent.EXTRA_STREAM, imageUri);
+			VerseSend.this.startActivity(sendIntent);
 			// The screen closes as soon as the send activity is started.
 			finish();
 			break;
