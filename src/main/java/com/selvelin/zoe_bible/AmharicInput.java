@@ -86,14 +86,13 @@ public class AmharicInput extends LinearLayout implements View.OnClickListener {
         geezKeyRow = new LinearLayout(context);
         geezKeyRow.setPadding(1, 2, 1, 2);
 
-        // 1 is LinearLayout.VERTICAL. It stacks the field, the form row, the four key rows and the
-        // bottom row.
-        this.setOrientation(1);
+        // Stacks the field, the form row, the four key rows and the bottom row.
+        this.setOrientation(VERTICAL);
 
         inputField = new EditText(context);
         inputField.setTypeface(keyTypeface);
         inputField.setPadding(5, 5, 5, 5);
-        inputField.setTextSize((float) 18);
+        inputField.setTextSize(18);
         inputField.setClickable(true);
         inputField.setOnTouchListener(new InputTouchListener(this));
         addView(inputField, rowLayoutParams);
@@ -261,7 +260,7 @@ public class AmharicInput extends LinearLayout implements View.OnClickListener {
                 int start = editor.getSelectionStart();
                 int end = editor.getSelectionEnd();
                 if (start > 0) {
-                    Editable editable = (Editable) editor.getText();
+                    Editable editable = editor.getText();
                     editable.replace(start - 1, end, "");
                     geezComposing = 0;
                 }

@@ -134,7 +134,6 @@ private final Context context;
 			c.close();
 			if (_id >= 0) {
 				try {
-					String args[] = { verse };
 					int retcode = database.delete("BookMark", "_id=" + _id,
 							null);
 					Log.w("deletBookMark(String verse)",

@@ -19,9 +19,8 @@ class MultiSelectToggleListener implements View.OnClickListener
 		if (AmharicBible.multiSelectMode) {
 			this.bible.multiSelectButton.setImageResource(R.drawable.ic_multi_select_on);
 			final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.bible.verseContextMenu.getLayoutParams();
-			// Rule 3 is RelativeLayout.BELOW, which puts the menu under the top bar. Margins are
-			// in pixels. Turning the mode off leaves this rule and these margins in place.
-			layoutParams.addRule(3, R.id.topbar);
+			// BELOW puts the menu under the top bar. Margins are in pixels. Turning the mode off leaves this rule and these margins in place.
+			layoutParams.addRule(RelativeLayout.BELOW, R.id.topbar);
 			layoutParams.leftMargin = 20;
 			layoutParams.topMargin = 10;
 			this.bible.verseContextMenu.requestLayout();

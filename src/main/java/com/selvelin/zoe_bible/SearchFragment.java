@@ -107,8 +107,7 @@ public class SearchFragment extends Fragment implements RadioGroup.OnCheckedChan
 	 @Override
 	 public View onCreateView(LayoutInflater inflater, ViewGroup container,
 				Bundle savedInstanceState) {
-			View view=inflater.inflate(R.layout.activity_search, container,false);
-			return view;
+			return inflater.inflate(R.layout.activity_search, container,false);
 		}
 	 /**
 	  * Returns each asset line followed by "\n", so blank lines between verses become "\n\n".
